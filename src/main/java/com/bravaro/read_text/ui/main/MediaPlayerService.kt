@@ -1,0 +1,78 @@
+package com.bravaro.read_text.ui.main
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import java.io.IOException
+import javax.inject.Inject
+import timber.log.Timber
+
+class MediaPlayerService @Inject constructor() {
+
+    private var mediaPlayer: MediaPlayer? = null
+
+    private val musicAttributes = AudioAttributes.Builder()
+        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+        .build()
+
+    /**
+     * 텍스트를 재생한다.
+     * @param text
+     * @throws IOException
+     */
+    @Throws(IOException::class)
+    fun play(text: String)  {
+        Timber.d("url : ${MainViewModel.MEDIA_BASE_URL}$text")
+
+        // prepare() blocks until the stream can play, and start() requires that prepared state.
+        mediaPlayer = MediaPlayer().apply {
+            setAudioAttributes(musicAttributes)
+            setDataSource("${MainViewModel.MEDIA_BASE_URL}$text")
+            prepare()
+            start()
+        }
+
+    }
+
+    /**
+     * 현재 위치부터 텍스트를 다시 재생한다.
+     */
+    fun resume() {
+        val length = mediaPlayer?.currentPosition
+        Timber.d("resume mediaPlayer : ${mediaPlayer == null} / $mediaPlayer")
+        Timber.d("resume length : $length")
+        // Resume does nothing when there is no player, either before play or after clear.
+        if (length != null) {
+            mediaPlayer?.seekTo(length)
+            mediaPlayer?.start()
+        }
+    }
+
+
+    /**
+     * 텍스트 재생을 멈춘다.
+     */
+    fun stop() {
+        mediaPlayer?.stop()
+    }
+
+    /**
+     * 텍스트 재생을 일시정지한다.
+     */
+    fun pause() {
+        mediaPlayer?.pause()
+        val length = mediaPlayer?.currentPosition
+        Timber.d("pause mediaPlayer : ${mediaPlayer == null} / $mediaPlayer")
+        Timber.d("pause length : $length")
+    }
+
+    /**
+     * 재생 데이터를 초기화한다.
+     */
+    fun clear() {
+        mediaPlayer?.release()
+        // After release the player is unusable; clearing the reference turns later controls into
+        // no-ops until play creates a new one.
+        mediaPlayer = null
+    }
+
+}
