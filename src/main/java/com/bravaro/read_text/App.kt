@@ -2,6 +2,7 @@ package com.bravaro.read_text
 
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.HiltAndroidApp
+import timber.log.Timber
 
 /**
  * Hilt generates Hilt_App, and its onCreate performs injection.
@@ -21,6 +22,7 @@ class App : Hilt_App() {
     }
 
     private fun initTimberLog() {
+        Timber.plant(Timber.DebugTree())
     }
 
 }

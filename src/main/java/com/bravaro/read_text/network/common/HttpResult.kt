@@ -2,6 +2,7 @@ package com.bravaro.read_text.network.common
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
 import retrofit2.Response
 import timber.log.Timber
@@ -26,6 +27,7 @@ sealed class HttpResult<out T> {
             private val converter: JsonAdapter<UnsplashError> by lazy {
                 Moshi
                     .Builder()
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(UnsplashError::class.java)
             }

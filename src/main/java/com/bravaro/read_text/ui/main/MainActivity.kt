@@ -91,6 +91,7 @@ class MainActivity : Hilt_MainActivity() {
         // callbacks read it.
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.setLifecycleOwner(this)
         binding.callback = callback
         binding.viewModel = viewModel
 

@@ -54,7 +54,7 @@ class MainViewModel @Inject constructor(
         Transformations.switchMap(_requestText) { text ->
             val url = "$MEDIA_BASE_URL$text".replace("\n", " ")
 
-            repository.getShortUrl(url, viewModelScope).getLiveData()
+            repository.getShortUrl(url, viewModelScope).liveData
         }
 
     init {
