@@ -91,9 +91,6 @@ public class ActivityMainBinding implements ViewBinding, OnClickListener.Listene
   }
 
   public void setViewModel(@Nullable MainViewModel viewModel) {
-    if (mViewModel != null) {
-      mViewModel.getLoading().removeObserver(mLoadingObserver);
-    }
     mViewModel = viewModel;
     observeLoading();
   }

@@ -17,7 +17,7 @@ class ReviewProvider @Inject constructor(
 
     fun ask(activity: Activity) {
         val count = prefProvider.appOpenCount
-        if (count == 0 || count % ASK_EVERY_APP_OPENS != 0) return
+        if (count % ASK_EVERY_APP_OPENS != 0) return
 
         val manager = ReviewManagerFactory.create(activity)
         // Without the Play Store the flow fails, and the app goes on as it was.
