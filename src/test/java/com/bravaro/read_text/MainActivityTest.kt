@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.bravaro.read_text.ui.main.MainActivity
 import com.bravaro.read_text.ui.main.MainViewModel.Companion.MEDIA_BASE_URL
 import java.io.IOException
+import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -40,8 +41,9 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun playable(text: String) =
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA_BASE_URL + text), MediaInfo(1500, 0))
+    private fun source(text: String) = DataSource.toDataSource(MEDIA_BASE_URL + URLEncoder.encode(text, "UTF-8"))
+
+    private fun playable(text: String) = ShadowMediaPlayer.addMediaInfo(source(text), MediaInfo(1500, 0))
 
     private fun assertToast(res: Int) = assertEquals(activity.getString(res), ShadowToast.getTextOfLatestToast())
 
@@ -55,7 +57,7 @@ class MainActivityTest {
         assertToast(R.string.text_too_long)
         assertEquals("5/5000", counter)
         click(R.id.btn_listen)
-        assertEquals(DataSource.toDataSource(MEDIA_BASE_URL + "안녕하세요"), player!!.dataSource)
+        assertEquals(source("안녕하세요"), player!!.dataSource)
 
         click(R.id.btn_delete)
         assertEquals("", input.text.toString())
@@ -64,9 +66,13 @@ class MainActivityTest {
 
     @Test
     fun listenPauseResumeStopAndLeavingClearsThePlayer() {
-        playable("hello")
-        input.setText("hello")
+        playable("Tom & Jerry")
+        input.setText("Tom & Jerry")
         click(R.id.btn_listen)
+        assertEquals(DataSource.toDataSource(MEDIA_BASE_URL + "Tom+%26+Jerry"), player!!.dataSource)
+        val first = player!!
+        click(R.id.btn_listen)
+        assertEquals(State.END, first.state)
         assertEquals(State.STARTED, player!!.state)
         click(R.id.btn_pause)
         assertEquals(State.PAUSED, player!!.state)
@@ -84,7 +90,7 @@ class MainActivityTest {
         click(R.id.btn_listen)
         assertToast(R.string.empty_text)
 
-        ShadowMediaPlayer.addException(DataSource.toDataSource(MEDIA_BASE_URL + "???"), IOException("unreadable"))
+        ShadowMediaPlayer.addException(source("???"), IOException("unreadable"))
         input.setText("???")
         click(R.id.btn_listen)
         assertToast(R.string.unreadable_text)

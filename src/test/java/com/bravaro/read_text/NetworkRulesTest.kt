@@ -70,7 +70,7 @@ class NetworkRulesTest {
     @Test
     fun errorParseReadsTheStatusAndTheErrorBody() {
         assertEquals(
-            HttpResult.Error(HttpStatusCode.BadRequest, UnsplashError(listOf("a", "b")), "Bad Request"),
+            HttpResult.Error(HttpStatusCode.BadRequest, UnsplashError(listOf("a", "b")), "a, b"),
             HttpResult.Error.parse(errorOf(400, """{"errors":["a","b"]}"""))
         )
         assertEquals(

@@ -17,12 +17,14 @@ import naver.NaverShortUrlServer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +32,8 @@ class ShortUrlTest {
 
     private val servers = mutableListOf<NaverShortUrlServer>()
     private val server = startServer("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val activity get() = controller.get()
 
     private fun startServer(clientId: String, clientSecret: String) =
         NaverShortUrlServer(clientId, clientSecret).also {
@@ -49,6 +52,11 @@ class ShortUrlTest {
         activity.findViewById<View>(button).performClick()
     }
 
+    private fun rotate() {
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun awaitToast(res: Int) {
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(res), ShadowToast.getTextOfLatestToast())
@@ -63,7 +71,7 @@ class ShortUrlTest {
         val progress = activity.findViewById<View>(R.id.pb_loading)
         val shown = mutableListOf<Int>()
         ViewModelProvider(activity)[MainViewModel::class.java].loading.observeForever { shown += progress.visibility }
-        request("안녕\n하세요", R.id.btn_copy)
+        request("안녕\n하세요 & 50%", R.id.btn_copy)
         awaitToast(R.string.copied_media_content_paste_others)
         assertEquals(listOf(View.VISIBLE, View.GONE), shown)
 
@@ -73,7 +81,13 @@ class ShortUrlTest {
         val connection = URL(link).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         assertEquals(302, connection.responseCode)
-        assertEquals((MEDIA_BASE_URL + "안녕 하세요").toHttpUrl(), connection.getHeaderField("Location").toHttpUrl())
+        val location = connection.getHeaderField("Location")
+        assertTrue(location.startsWith(MEDIA_BASE_URL))
+        assertEquals("안녕 하세요 & 50%", location.toHttpUrl().queryParameter("message"))
+
+        ShadowToast.reset()
+        rotate()
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
@@ -85,6 +99,9 @@ class ShortUrlTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(server.baseUrl))
+
+        rotate()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

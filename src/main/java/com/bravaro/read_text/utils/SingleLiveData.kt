@@ -1,14 +1,14 @@
 package com.bravaro.read_text.utils
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * LiveData for one-off events: each value set is delivered once, and not again to a new observer.
  */
-class SingleLiveData<T> : MutableLiveData<T>() {
+class SingleLiveData<T> : MediatorLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 

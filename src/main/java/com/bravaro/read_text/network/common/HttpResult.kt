@@ -51,7 +51,7 @@ sealed class HttpResult<out T> {
                 return Error(
                     status,
                     unsplashError,
-                    status.description
+                    message
                 )
             }
 

@@ -17,10 +17,13 @@ import com.bravaro.read_text.ui.main.enums.MainRequestAction
 import com.bravaro.read_text.ui.main.enums.MediaPlayerAction
 import com.bravaro.read_text.utils.Message
 import com.bravaro.read_text.utils.SingleLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
+import java.net.URLEncoder
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val repository: MainRepository,
@@ -33,8 +36,8 @@ class MainViewModel @Inject constructor(
 
     private val _text = MutableLiveData<String>()
     private val _requestText = MutableLiveData<String>()
-    private val _shareUrl = MutableLiveData<String>()
-    private val _shortUrl = MediatorLiveData<NaverShortUrlPOJO>()
+    private val _shareUrl = SingleLiveData<String>()
+    private val _shortUrl = SingleLiveData<NaverShortUrlPOJO>()
     private val _loading = MutableLiveData<Boolean>()
     private val _error = SingleLiveData<Message>()
     private val _toast = SingleLiveData<Message>()
@@ -48,11 +51,12 @@ class MainViewModel @Inject constructor(
 
     /**
      * Each new request text swaps to a fresh repository LiveData, and the previous request's
-     * LiveData stops being observed. Newlines become spaces, so "a\nb" gives "...message=a b".
+     * LiveData stops being observed. Newlines become spaces and the text is URL-encoded, so
+     * "a\nb&c" gives "...message=a+b%26c".
      */
     private val repoLiveData: LiveData<Resource<NaverShortUrlPOJO>> =
         Transformations.switchMap(_requestText) { text ->
-            val url = "$MEDIA_BASE_URL$text".replace("\n", " ")
+            val url = MEDIA_BASE_URL + URLEncoder.encode(text.replace("\n", " "), "UTF-8")
 
             repository.getShortUrl(url, viewModelScope).liveData
         }

@@ -3,6 +3,7 @@ package com.bravaro.read_text.ui.main
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import java.io.IOException
+import java.net.URLEncoder
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -23,11 +24,18 @@ class MediaPlayerService @Inject constructor() {
     fun play(text: String)  {
         Timber.d("url : ${MainViewModel.MEDIA_BASE_URL}$text")
 
+        // A second play releases the first player, which would otherwise keep playing out of reach.
+        clear()
         // prepare() blocks until the stream can play, and start() requires that prepared state.
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(musicAttributes)
-            setDataSource("${MainViewModel.MEDIA_BASE_URL}$text")
-            prepare()
+            try {
+                setDataSource("${MainViewModel.MEDIA_BASE_URL}${URLEncoder.encode(text, "UTF-8")}")
+                prepare()
+            } catch (e: IOException) {
+                release()
+                throw e
+            }
             start()
         }
 
