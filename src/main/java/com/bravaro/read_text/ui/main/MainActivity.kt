@@ -104,18 +104,18 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun doOnTextChanged() {
         binding.etInput.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val length = p0.toString().length
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val length = s.toString().length
                 // Over the limit (for example, pasting 5001 characters), only the toast appears:
                 // the view model keeps the last accepted text and the counter is not updated.
                 if (MAX_TEXT_LENGTH < length)
                     toast(R.string.text_too_long)
                 else {
-                    viewModel.changeText(p0.toString())
+                    viewModel.changeText(s.toString())
                     binding.tvCountText.text = "$length/${MAX_TEXT_LENGTH}"
                 }
             }
