@@ -45,12 +45,12 @@ class MediaPlayerService @Inject constructor() {
      * 현재 위치부터 텍스트를 다시 재생한다.
      */
     fun resume() {
-        val length = mediaPlayer?.currentPosition
+        val position = mediaPlayer?.currentPosition
         Timber.d("resume mediaPlayer : ${mediaPlayer == null} / $mediaPlayer")
-        Timber.d("resume length : $length")
+        Timber.d("resume position : $position")
         // Resume does nothing when there is no player, either before play or after clear.
-        if (length != null) {
-            mediaPlayer?.seekTo(length)
+        if (position != null) {
+            mediaPlayer?.seekTo(position)
             mediaPlayer?.start()
         }
     }
@@ -68,9 +68,9 @@ class MediaPlayerService @Inject constructor() {
      */
     fun pause() {
         mediaPlayer?.pause()
-        val length = mediaPlayer?.currentPosition
+        val position = mediaPlayer?.currentPosition
         Timber.d("pause mediaPlayer : ${mediaPlayer == null} / $mediaPlayer")
-        Timber.d("pause length : $length")
+        Timber.d("pause position : $position")
     }
 
     /**
