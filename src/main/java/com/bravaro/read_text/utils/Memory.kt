@@ -23,8 +23,8 @@ object Memory {
             activityManager.memoryClass
         }
         // The 1024L factors make this Long arithmetic, so MB-to-bytes cannot overflow Int.
-        val normal = memoryClass * 1024L * 1024L
-        return (normal * size).toLong()
+        val memoryClassBytes = memoryClass * 1024L * 1024L
+        return (memoryClassBytes * size).toLong()
     }
 
 }
